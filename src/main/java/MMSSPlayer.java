@@ -428,6 +428,7 @@ public void commandAction(Command c, Displayable d) {
 						    }
  					   else
  						loadPlayer(playFile);//call the function to for normal play option
+						   playingaudio();
 				
                                        
                     }
@@ -446,6 +447,9 @@ public void commandAction(Command c, Displayable d) {
 		else if (c == exit) {
             destroyApp(false);
         }	
+		else if (c == speakeroff) {
+			commandAction(c, (Item) null);
+		}
 		else if (c == resume) {
           try {
                player.start();
@@ -620,13 +624,16 @@ public void commandAction(Command c, Displayable d) {
 					}
 	      // A new form for each playback, so items from an earlier file are not left on it.
 	      // display must be set before Button(), which calls display.setCurrent.
-	      form = new Form("Media Player  ");
-	      VideoControl videoControl = (VideoControl) player.getControl("VideoControl");
+	      s = form = new Form("Media Player  ");
+	      VideoControl videoControl = v = (VideoControl) player.getControl("VideoControl");
 	      // With USE_GUI_PRIMITIVE and a null argument, initDisplayMode returns an Item for a
 	      // Form. Inserting it at index 0 keeps the video above the button row that Button()
 	      // appends.
 	      Item videoItem = (Item) videoControl.initDisplayMode(VideoControl.USE_GUI_PRIMITIVE, null);//video shown as a form item
 	      new VideoCanvas(this,videoControl);
+	      videoItem.addCommand(full);
+	      videoItem.addCommand(small);
+	      videoItem.setItemCommandListener(this);
 	      form.insert(0, videoItem);
 	      display = Display.getDisplay(this);
 	      Button();//call the function for Buttons...
@@ -749,6 +756,7 @@ try
                       currFile.endsWith(".3gp") ||
                       currFile.endsWith(".3GP") ||
                       currFile.endsWith(".mp4") ||
+                      currFile.endsWith(".avi") || currFile.endsWith(".AVI") ||
                       currFile.endsWith(".MP4"))           
                    {       
                     
@@ -799,6 +807,7 @@ try
                       currFile.endsWith(".3gp") ||
                       currFile.endsWith(".3GP") ||
                       currFile.endsWith(".mp4") ||
+                      currFile.endsWith(".avi") || currFile.endsWith(".AVI") ||
                       currFile.endsWith(".MP4"))           
                    {       
                      					

@@ -87,16 +87,18 @@ class Phone {
 
 	/** Marks the entry in the current list and chooses the command on it; returns the next screen. */
 	Displayable choose(String entry, String label) throws Exception {
-		List list = (List) current();
-		list.setSelectedIndex(indexOf(list, entry), true);
+		Displayable before = select(entry);
 		command(label);
-		return next(list);
+		return next(before);
 	}
 
-	static int indexOf(List list, String entry) {
+	/** Marks the entry in the current list, and returns the list. */
+	List select(String entry) {
+		List list = (List) current();
 		for (int i = 0; i < list.size(); i++) {
 			if (list.getString(i).equals(entry)) {
-				return i;
+				list.setSelectedIndex(i, true);
+				return list;
 			}
 		}
 		throw new AssertionError(entry + " is not in " + list.getTitle());
@@ -112,10 +114,11 @@ class Phone {
 
 	/** Selects an item's command of that label (its default command among them). */
 	static void press(Item item, String label) throws Exception {
-		Vector commands = (Vector) get(item, Item.class, "commands");
+		Vector commands = new Vector((Vector) get(item, Item.class, "commands"));
+		commands.addElement(get(item, Item.class, "defaultCommand"));
 		for (int i = 0; i < commands.size(); i++) {
 			Command c = (Command) commands.elementAt(i);
-			if (c.getLabel().equals(label)) {
+			if (c != null && c.getLabel().equals(label)) {
 				ItemCommandListener listener = (ItemCommandListener) call(item, Item.class, "getItemCommandListener");
 				listener.commandAction(c, item);
 				return;
