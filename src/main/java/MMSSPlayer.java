@@ -129,7 +129,7 @@ public class MMSSPlayer extends MIDlet implements CommandListener, ItemCommandLi
 	 try {
 			imageIcon = Image.createImage("/icons/vlc.gif");
 		} catch (IOException e) {
-			videoIcon = null;
+			imageIcon = null;
 		}
 		// Order matches typeList: the first icon goes with "Regular File", the second with
 		// "Directory".
@@ -1157,13 +1157,13 @@ try
 					String file = "Image";
 					details.append(new StringItem("Type: ", fc.isDirectory() ? "Directory" : " " + file));
 				
-			}
+			} else
 
                                                                 details.append(new StringItem("Type: ", fc.isDirectory() ? "Directory" : "Song "));
 				details.append(new StringItem("Modified:", myDate(fc.lastModified())));
 				StringBuffer sb = new StringBuffer();
-				String length1 = Integer.toString(length);
-				details.append(new StringItem("Filesize:", length1)); //number of bytes read, at most 1024
+				String length1 = Long.toString(fc.fileSize());
+				details.append(new StringItem("Filesize:", length1)); //the file's size in bytes
 				sb.append(length);
 				
 				details.append(attrs);

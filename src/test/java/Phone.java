@@ -67,16 +67,24 @@ class Phone {
 		return current();
 	}
 
+	/** The labels of the current screen's commands. */
+	java.util.List<String> commands() throws Exception {
+		Vector commands = (Vector) call(current(), Displayable.class, "getCommands");
+		java.util.List<String> labels = new java.util.ArrayList<String>();
+		for (int i = 0; i < commands.size(); i++) {
+			labels.add(((Command) commands.elementAt(i)).getLabel());
+		}
+		return labels;
+	}
+
 	/** Chooses the command of that label on the current screen, as the emulator's menu does. */
 	void command(String label) throws Exception {
 		Displayable screen = current();
 		Vector commands = (Vector) call(screen, Displayable.class, "getCommands");
-		for (int i = 0; i < commands.size(); i++) {
-			Command c = (Command) commands.elementAt(i);
-			if (c.getLabel().equals(label)) {
-				MIDletBridge.getMIDletAccess().getDisplayAccess().commandAction(c, screen);
-				return;
-			}
+		int index = commands().indexOf(label);
+		if (index >= 0) {
+			MIDletBridge.getMIDletAccess().getDisplayAccess().commandAction((Command) commands.elementAt(index), screen);
+			return;
 		}
 		Command select = screen instanceof List ? (Command) get(screen, List.class, "selCommand") : null;
 		if (select == null || !select.getLabel().equals(label)) {
@@ -95,10 +103,15 @@ class Phone {
 	/** Marks the entry in the current list, and returns the list. */
 	List select(String entry) {
 		List list = (List) current();
-		for (int i = 0; i < list.size(); i++) {
-			if (list.getString(i).equals(entry)) {
-				list.setSelectedIndex(i, true);
-				return list;
+		list.setSelectedIndex(indexOf(list, entry), true);
+		return list;
+	}
+
+	static int indexOf(Displayable list, String entry) {
+		String[] entries = entries(list);
+		for (int i = 0; i < entries.length; i++) {
+			if (entries[i].equals(entry)) {
+				return i;
 			}
 		}
 		throw new AssertionError(entry + " is not in " + list.getTitle());
