@@ -36,13 +36,12 @@ class Phone {
 		next(null);
 	}
 
-	File write(String path, byte[] bytes) throws IOException {
+	void write(String path, byte[] bytes) throws IOException {
 		File file = new File(card, path);
 		file.getParentFile().mkdirs();
 		FileOutputStream out = new FileOutputStream(file);
 		out.write(bytes);
 		out.close();
-		return file;
 	}
 
 	Displayable current() {
