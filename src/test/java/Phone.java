@@ -80,10 +80,12 @@ class Phone {
 	void command(String label) throws Exception {
 		Displayable screen = current();
 		Vector commands = (Vector) call(screen, Displayable.class, "getCommands");
-		int index = commands().indexOf(label);
-		if (index >= 0) {
-			MIDletBridge.getMIDletAccess().getDisplayAccess().commandAction((Command) commands.elementAt(index), screen);
-			return;
+		for (int i = 0; i < commands.size(); i++) {
+			Command c = (Command) commands.elementAt(i);
+			if (c.getLabel().equals(label)) {
+				MIDletBridge.getMIDletAccess().getDisplayAccess().commandAction(c, screen);
+				return;
+			}
 		}
 		Command select = screen instanceof List ? (Command) get(screen, List.class, "selCommand") : null;
 		if (select == null || !select.getLabel().equals(label)) {
