@@ -749,6 +749,11 @@ try
 	}
 	///Load the video and audio file formats
 	private void loadPlayer(String currFile) throws IOException, MediaException {
+         // The earlier file's player is closed, so a load that fails leaves no player to start.
+         if (player != null) {
+             player.close();
+             player = null;
+         }
          try {
 			  try {
                    if (currFile.endsWith(".mpg") ||   //Read a stream of video data from an input stream and create a player to play the video content. 
@@ -762,6 +767,7 @@ try
                     
 					FileConnection fc = (FileConnection) Connector.open("file://localhost/" + currDirName  + currFile);//to find the given url from the fileConnnection
                     InputStream inputStream = fc.openInputStream();//to open the inputStream from filesystem
+                    fc.close();//the stream stays open for the player
                     player = Manager.createPlayer(inputStream, "video/mpeg");
                     player.realize();
                                  
@@ -772,6 +778,7 @@ try
                                       
 					FileConnection fc = (FileConnection) Connector.open("file://localhost/" + currDirName  + currFile);
                     InputStream inputStream = fc.openInputStream();
+                    fc.close();
 					player = Manager.createPlayer(inputStream, "audio/x-wav");
 					player.realize();
 			   
@@ -782,6 +789,7 @@ try
                                       
 					FileConnection fc = (FileConnection) Connector.open("file://localhost/" + currDirName  + currFile);
                     InputStream inputStream = fc.openInputStream();
+                    fc.close();
 					player = Manager.createPlayer(inputStream, "audio/mpeg");
 					player.realize();
 			   
@@ -790,7 +798,9 @@ try
              }
 			  catch (Exception e) {
     			    e.printStackTrace();
-                                                    
+				Alert alert = new Alert("Failure!", "Can not play file " + currFile + "\nException: " + e.getMessage(), null, AlertType.ERROR);
+				alert.setTimeout(Alert.FOREVER);
+				Display.getDisplay(this).setCurrent(alert);
          }
 		 }
 		  catch (Exception e)
@@ -800,6 +810,11 @@ try
 	}
  //Bookmark-
 	private void loadPlayerbookmark(String currFile) throws IOException, MediaException {
+        // The earlier file's player is closed, so a load that fails leaves no player to start.
+        if (player != null) {
+            player.close();
+            player = null;
+        }
         try {
 			  try {
                    if (currFile.endsWith(".mpg") ||   //Read a stream of video data from an input stream and create a player to play the video content. 
@@ -813,6 +828,7 @@ try
                      					
 					FileConnection fc = (FileConnection) Connector.open("file://localhost/" +  currFile);//to find the given url from the fileConnnection
                     InputStream inputStream = fc.openInputStream();//to open the inputStream from filesystem
+                    fc.close();//the stream stays open for the player
                     									
 				   player = Manager.createPlayer(inputStream, "video/mpeg");
 					player.realize();
@@ -824,6 +840,7 @@ try
 			      {   
                     FileConnection fc = (FileConnection) Connector.open("file://localhost/" + currFile);
                     InputStream inputStream = fc.openInputStream();
+                    fc.close();
 					
 					player = Manager.createPlayer(inputStream, "audio/x-wav");
 					player.realize(); 
@@ -837,6 +854,7 @@ try
                                       
 					FileConnection fc = (FileConnection) Connector.open("file://localhost/" +  currFile);
                     InputStream inputStream = fc.openInputStream();
+                    fc.close();
 					player = Manager.createPlayer(inputStream, "audio/mpeg");
 					player.realize();
 			    	player.prefetch();
@@ -846,7 +864,9 @@ try
            }
 			catch (Exception e) {
     			e.printStackTrace();
-			           
+				Alert alert = new Alert("Failure!", "Can not play file " + currFile + "\nException: " + e.getMessage(), null, AlertType.ERROR);
+				alert.setTimeout(Alert.FOREVER);
+				Display.getDisplay(this).setCurrent(alert);
          }
 		}
 		catch (Exception e)
@@ -1106,8 +1126,8 @@ try
 			}
 		} 
 		catch (Exception e) {
-			new Alert("Failure!", "Can not access file " + fileName + " in directory " + currDirName +
-					"\nException: " + e.getMessage(), null, AlertType.ERROR);
+			Display.getDisplay(this).setCurrent(new Alert("Failure!", "Can not access file " + fileName + " in directory " + currDirName +
+					"\nException: " + e.getMessage(), null, AlertType.ERROR));
 		
 		}
 		return value;

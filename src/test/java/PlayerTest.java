@@ -1,11 +1,11 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
+import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.ImageItem;
@@ -136,11 +136,11 @@ public class PlayerTest {
 	}
 
 	@Test
-	public void aWavThatIsNoWavLeavesTheFolder() throws Exception {
+	public void aWavThatIsNoWavIsRefused() throws Exception {
 		Displayable folder = folderWith("broken.wav", "no sound here".getBytes());
 		phone.select("broken.wav");
 		phone.command("Open");
-		assertSame(folder, phone.settle());
+		assertTrue(((Alert) phone.next(folder)).getString().startsWith("Can not play file broken.wav"));
 	}
 
 	@Test
