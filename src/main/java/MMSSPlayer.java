@@ -482,13 +482,14 @@ public void commandAction(Command c, Displayable d) {
                 // ".." cannot be bookmarked since it names no real file.
                 if(!UP_DIRECTORY.equals(currFile))			
     		{	
-		    singlebookmarkfile(currFile,currDirName,d);
 			
-		   Alert alert = new Alert("Status! ", "Success!!! Selected files are  BOOKMARKED successfully . You can open bookmark file in  Bookmark folder ", null, AlertType.CONFIRMATION);
+		   Alert alert = new Alert("Status! ", "Success!!! Selected files are  BOOKMARKED successfully . You can open bookmark file in  root1 folder ", null, AlertType.CONFIRMATION);
 		   alert.setTimeout(Alert.FOREVER);
 		   alert.addCommand(ok);
 		   alert.setCommandListener(this);
 		   Display.getDisplay(this).setCurrent(alert);		
+		    // Written after its alert is set, so a failure alert replaces it.
+		    singlebookmarkfile(currFile,currDirName,d);
 						
       }  
             else
@@ -520,7 +521,9 @@ public void commandAction(Command c, Displayable d) {
 	}
 	catch(Exception e)
 	{
-	
+		Alert alert = new Alert("Failure!", "Can not open image " + content + "\nException: " + e.getMessage(), null, AlertType.ERROR);
+		alert.setTimeout(Alert.FOREVER);
+		Display.getDisplay(this).setCurrent(alert);
 	}
     }
 	private void openimage(String currFile)
@@ -544,7 +547,9 @@ public void commandAction(Command c, Displayable d) {
 	    
 		catch(Exception e)
 		{
-	
+			Alert alert = new Alert("Failure!", "Can not open image " + currFile + " in directory " + currDirName + "\nException: " + e.getMessage(), null, AlertType.ERROR);
+			alert.setTimeout(Alert.FOREVER);
+			Display.getDisplay(this).setCurrent(alert);
 		}
        
 	}
@@ -603,11 +608,17 @@ public void commandAction(Command c, Displayable d) {
 		        // IOException if that file already exists, and then nothing is written.
 		        FileConnection fc = (FileConnection) Connector.open("file://localhost/root1/"+ bookmarkfile);//create the bookmark file in root1 folder
 		        fc.create();
+		        fc.close();
 		        String playfile = currdir + bookmarkfile ;
 		        showFile(playfile, bookmarkfile);
 		        }
 		   catch (IOException e) {
 	     		e.printStackTrace();
+			   Alert alert = new Alert("Failure!", "Can not bookmark file " + bookmarkfile + "\nException: " + e.getMessage(), null, AlertType.ERROR);
+			   alert.setTimeout(Alert.FOREVER);
+			   alert.addCommand(ok);
+			   alert.setCommandListener(this);
+			   Display.getDisplay(this).setCurrent(alert);
 			   }
 	}
 		//--Start Playing function --
@@ -971,6 +982,9 @@ try
             form.setCommandListener(this);
 			form.addCommand(back);
 			form.append(choose);
+			if (currDir != null) {
+				currDir.close();
+			}
                         Display.getDisplay(this).setCurrent(form);
 		
 		} catch (IOException ioe) {
@@ -1139,9 +1153,9 @@ try
 		try { 
                         FileConnection fc = (FileConnection) Connector.open("file:///" + currDirName + fileName);
 			fc.delete();
-			// Also removes the entry of the same name under Bookmark/. This runs only after the
+			// Also removes the bookmark of the same name in root1/. This runs only after the
 			// main delete succeeded.
-			FileConnection fc1 = (FileConnection) Connector.open("file://localhost/Bookmark/" + fileName);//-delete the file in bookmark folder
+			FileConnection fc1 = (FileConnection) Connector.open("file://localhost/root1/" + fileName);//-delete the file in bookmark folder
 			fc1.delete();
         
         } 

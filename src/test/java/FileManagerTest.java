@@ -31,16 +31,15 @@ public class FileManagerTest {
 
 	private Phone phone;
 
-	/** Starts on a card with root1/, Bookmark/ and media/, and opens media/. */
+	/** Starts on a card with root1/ and media/, and opens media/. */
 	@Before
 	public void openMedia() throws Exception {
-		phone = new Phone(home.getRoot(), "root1", "Bookmark", "media");
+		phone = new Phone(home.getRoot(), "root1", "media");
 		phone.write("media/notes.txt", "some notes".getBytes());
 		phone.write("media/big.bin", new byte[3000]);
 		phone.write("media/pic.png", png());
 		phone.write("media/sub/inner.txt", new byte[0]);
 		new File(phone.card, "media/empty").mkdir();
-		phone.write("Bookmark/notes.txt", "media/notes.txt".getBytes());
 		phone.write("root1/pic.png", "media/pic.png".getBytes());
 		phone.choose("media/", "Open");
 	}
@@ -142,9 +141,9 @@ public class FileManagerTest {
 
 	@Test
 	public void deleteRemovesFilesAndEmptyFoldersOnly() throws Exception {
-		phone.choose("notes.txt", "Delete");
-		assertFalse(new File(phone.card, "media/notes.txt").exists());
-		assertFalse(new File(phone.card, "Bookmark/notes.txt").exists());
+		phone.choose("pic.png", "Delete");
+		assertFalse(new File(phone.card, "media/pic.png").exists());
+		assertFalse(new File(phone.card, "root1/pic.png").exists());
 		Displayable folder = phone.choose("empty/", "Delete");
 		assertFalse(new File(phone.card, "media/empty").exists());
 		Displayable kept = phone.choose("sub/", "Delete");
