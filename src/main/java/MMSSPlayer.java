@@ -69,8 +69,8 @@ public class MMSSPlayer extends MIDlet implements CommandListener, ItemCommandLi
 	private Command options = new Command("Options", Command.ITEM, 1);
 	private Command create = new Command("New", Command.ITEM, 3);
 	private Command singledelete = new Command("Delete", Command.ITEM, 3);
-	private Command Singledelteyes = new Command("Yes", Command.ITEM, 2);
-	private Command Singledelteno = new Command("No", Command.ITEM, 2);
+	private Command Singledeleteyes = new Command("Yes", Command.ITEM, 2);
+	private Command Singledeleteno = new Command("No", Command.ITEM, 2);
 	private Command Multideleteconfirm = new Command("Delete", Command.ITEM, 1);
 	private Command yes = new Command("Yes", Command.ITEM, 2);
 	private Command no = new Command("No", Command.ITEM, 2);
@@ -236,7 +236,7 @@ public void commandAction(Command c, Displayable d) {
 				    if(currDirName.equals(root1))//a bookmark file holds the path of the image
 				    {
 					String content = showContent(currFile);
-					openbokkmarkinage(content);//call the function for open image from Bookmark folder
+					openBookmarkImage(content);//call the function for open image from Bookmark folder
 				    }
 				    else
 				    {
@@ -328,7 +328,7 @@ public void commandAction(Command c, Displayable d) {
             Display.getDisplay(this).setCurrent(alert);
         } 
            
-	else if (c == Singledelteyes) {
+	else if (c == Singledeleteyes) {
 		
 			try {
 				List currs = (List) d;
@@ -341,7 +341,7 @@ public void commandAction(Command c, Displayable d) {
 			        e.printStackTrace();
 				}
 	}
-	else if (c == Singledelteno) {
+	else if (c == Singledeleteno) {
 		DisplayDirectory();
 	}
 	else if(c==no)
@@ -501,7 +501,7 @@ public void commandAction(Command c, Displayable d) {
         } 
                     
      }
-	private void openbokkmarkinage(String content)
+	private void openBookmarkImage(String content)
 	{
 	try{
 			
