@@ -97,8 +97,8 @@ public class MMSSPlayer extends MIDlet implements CommandListener, ItemCommandLi
     private Command small = new Command("Small Screen", Command.ITEM, 3);
 	private Command ok = new Command("Ok", Command.ITEM, 3);
     private Image dirIcon;
-    private Image videoIcon;
-	private Image imageIcon;
+    private Image fileIcon;
+	private Image mediaIcon;
     EqualizerControl e;
     private ChoiceGroup choose;
     Form formBookmark = new Form("Bookamrk");
@@ -122,18 +122,18 @@ public class MMSSPlayer extends MIDlet implements CommandListener, ItemCommandLi
 			dirIcon = null;
 		}
 		try {
-			videoIcon = Image.createImage("/icons/picture.gif");
+			fileIcon = Image.createImage("/icons/picture.gif");
 		} catch (IOException e) {
-			videoIcon = null;
+			fileIcon = null;
 		}
 	 try {
-			imageIcon = Image.createImage("/icons/vlc.gif");
+			mediaIcon = Image.createImage("/icons/vlc.gif");
 		} catch (IOException e) {
-			imageIcon = null;
+			mediaIcon = null;
 		}
 		// Order matches typeList: the first icon goes with "Regular File", the second with
 		// "Directory".
-		iconList = new Image[] { videoIcon,dirIcon };
+		iconList = new Image[] { fileIcon,dirIcon };
     	
     }
     
@@ -567,7 +567,7 @@ public void commandAction(Command c, Displayable d) {
 		Form creator = new Form("New File");
 		// Names are limited to 256 characters.
 		nameInput = new TextField("Enter Name", null, 256, TextField.ANY);
-		// iconList pairs with typeList by index: videoIcon beside "Regular File", dirIcon beside
+		// iconList pairs with typeList by index: fileIcon beside "Regular File", dirIcon beside
 		// "Directory".
 		typeInput = new ChoiceGroup("Enter File Type", Choice.EXCLUSIVE, typeList, iconList);
 		creator.append(nameInput);
@@ -1018,11 +1018,11 @@ try
 
 				{
 					
-                        list.append(fileName, imageIcon);
+                        list.append(fileName, mediaIcon);
 			
           			 }  
 				else {
-				list.append(fileName, videoIcon);
+				list.append(fileName, fileIcon);
                    
 		        }
 	    }
