@@ -49,7 +49,7 @@ public class MMSSPlayer extends MIDlet implements CommandListener, ItemCommandLi
 	
 
     Form form = new Form("MMSS  Player");         
-	int count = 0;
+	int volumeLevel = 0;
 	int vol = 0;
 	 VideoControl v;
 	
@@ -198,7 +198,7 @@ public void commandAction(Command c, Displayable d) {
 				    String root1 = "root1/";
 				    if(currDirName.equals(root1))
 				    {
-					String content = showContent(currFile);
+					String content = readContent(currFile);
 					loadPlayerbookmark(content);//call the function to for Bookmark option
 					playing();
 					
@@ -215,7 +215,7 @@ public void commandAction(Command c, Displayable d) {
 				    String root1 = "root1/";//audio file
 				    if(currDirName.equals(root1))
 				    {
-					String content = showContent(currFile);
+					String content = readContent(currFile);
 					loadPlayerbookmark(content);//call the function to for Bookmark option
 					playingaudio();
 					
@@ -235,7 +235,7 @@ public void commandAction(Command c, Displayable d) {
 				    String imagefile = curr.getString(curr.getSelectedIndex());
 				    if(currDirName.equals(root1))//a bookmark file holds the path of the image
 				    {
-					String content = showContent(currFile);
+					String content = readContent(currFile);
 					openBookmarkImage(content);//call the function for open image from Bookmark folder
 				    }
 				    else
@@ -350,7 +350,7 @@ public void commandAction(Command c, Displayable d) {
         }
 	else if (c == options) {
 		choose = new ChoiceGroup(" Please mark/unmark file and click yor options", Choice.MULTIPLE);
-		Display(c);
+		DisplayOptions(c);
 			
             
     }                   
@@ -404,7 +404,7 @@ public void commandAction(Command c, Displayable d) {
 						   if(currDirName.equals(root1))
 						   {
 							
-						      String content = showContent(playFile);
+						      String content = readContent(playFile);
 						      loadPlayerbookmark(content);//call the function to for Bookmark option
 						      playing();
 							 
@@ -422,7 +422,7 @@ public void commandAction(Command c, Displayable d) {
                                 String root1 = "root1/";
 						   if(currDirName.equals(root1))
 						   {
-						        String content = showContent(playFile);
+						        String content = readContent(playFile);
 						        loadPlayerbookmark(content);//call the function to for Bookmark option
 						      
 						    }
@@ -610,7 +610,7 @@ public void commandAction(Command c, Displayable d) {
 		        fc.create();
 		        fc.close();
 		        String playfile = currdir + bookmarkfile ;
-		        showFile(playfile, bookmarkfile);
+		        writeBookmark(playfile, bookmarkfile);
 		        }
 		   catch (IOException e) {
 	     		e.printStackTrace();
@@ -943,7 +943,7 @@ try
 		}
 	}
                 //----Show the files of the current directory as a multiple choice group for the options screen
-    private void Display(Command c) {
+    private void DisplayOptions(Command c) {
         form = new Form("Options");
         FileConnection currDir = null;
         	try {
@@ -1090,20 +1090,20 @@ try
 		  DisplayDirectory();
 	}
                   //------Write the given text into the named file in root1 directory.
-	private  void showFile(String bookmarkfile, String playfile) {
+	private  void writeBookmark(String playfile, String bookmarkfile) {
 		try {
 			// WRITE mode with openOutputStream writes from the start of the file. The string is
 			// encoded with the platform default charset.
-			FileConnection fc = (FileConnection) Connector.open("file://localhost/" + "root1/" + playfile, Connector.WRITE);
+			FileConnection fc = (FileConnection) Connector.open("file://localhost/" + "root1/" + bookmarkfile, Connector.WRITE);
                                                                                                                
 					
 			OutputStream out = fc.openOutputStream();
 	
-			out.write(bookmarkfile.getBytes());
+			out.write(playfile.getBytes());
 			out.close();
 			fc.close();
 		} catch (Exception e) {
-			Alert alert = new Alert("Failure!", "Can not access file " + bookmarkfile + " in directory " + currDirName +
+			Alert alert = new Alert("Failure!", "Can not access file " + playfile + " in directory " + currDirName +
 					"\nException: " + e.getMessage(), null, AlertType.ERROR);
 			alert.setTimeout(Alert.FOREVER);
 			Display.getDisplay(this).setCurrent(alert);
@@ -1113,7 +1113,7 @@ try
 	 * Returns the text of a single read of up to 1024 bytes from the file. An empty file (read
 	 * returns -1), a missing file or any error yields "".
 	 */
-	String showContent(String fileName) {
+	String readContent(String fileName) {
 	
 	String  value    = "";
 		try {
@@ -1194,7 +1194,7 @@ try
 			} else
 
                                                                 details.append(new StringItem("Type: ", fc.isDirectory() ? "Directory" : "Song "));
-				details.append(new StringItem("Modified:", myDate(fc.lastModified())));
+				details.append(new StringItem("Modified:", formatDate(fc.lastModified())));
 				StringBuffer sb = new StringBuffer();
 				String length1 = Long.toString(fc.fileSize());
 				details.append(new StringItem("Filesize:", length1)); //the file's size in bytes
@@ -1219,7 +1219,7 @@ try
 		}
 	}
                 //------Show the date to the Detail
-	private String myDate(long time) {
+	private String formatDate(long time) {
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(new Date(time));
 		StringBuffer sb = new StringBuffer();
@@ -1345,16 +1345,15 @@ try
       else if(c == volumeup)
       { 
 		       VolumeControl vc = null;
-			   System.out.println("volume up"+count);
+			   System.out.println("volume up"+volumeLevel);
 			   vc = (VolumeControl) player.getControl("VolumeControl");
 			   if (vc != null) 
 			   {
-                int curvolume = vc.getLevel();
-			    count = curvolume;
+			    volumeLevel = vc.getLevel();
 			    // Steps of 20 on the 0..100 scale. VolumeControl.setLevel clamps, so 90 + 20 sets
 			    // 100 and 10 - 20 sets 0.
-			    count += 20;
-                vc.setLevel(count);
+			    volumeLevel += 20;
+                vc.setLevel(volumeLevel);
 			    
 			   }
          
@@ -1362,15 +1361,14 @@ try
 			
          else if(c == volumedown)
 		  { 
-                       System.out.println("volumedown"+count);
+                       System.out.println("volumedown"+volumeLevel);
                        VolumeControl vc = null;
                        vc = (VolumeControl) player.getControl("VolumeControl");
                        if (vc != null)
 					   {
-                int curvolume = vc.getLevel();
-			                   count = curvolume; 
-                count -= 20;
-			    vc.setLevel(count);
+			    volumeLevel = vc.getLevel();
+                volumeLevel -= 20;
+			    vc.setLevel(volumeLevel);
 			    System.out.println("count");
         }
 			
