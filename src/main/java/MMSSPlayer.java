@@ -51,10 +51,10 @@ public class MMSSPlayer extends MIDlet implements CommandListener, ItemCommandLi
     Form form = new Form("MMSS  Player");         
 	int volumeLevel = 0;
 	int vol = 0;
-	 VideoControl v;
+	 VideoControl videoControl;
 	
 	private static final String TICKER_TEXT = "www.mediaplayer.example";
-	   Screen s;   
+	   Screen videoScreen;   
    int i; 
 	private static final String UP_DIRECTORY = "..";
 	private static final String MEGA_ROOT = "/File Manager";
@@ -99,13 +99,13 @@ public class MMSSPlayer extends MIDlet implements CommandListener, ItemCommandLi
     private Image dirIcon;
     private Image fileIcon;
 	private Image mediaIcon;
-    EqualizerControl e;
+    EqualizerControl equalizer;
     private ChoiceGroup choose;
     Form formBookmark = new Form("Bookamrk");
     private Image[] iconList;
     List menuScreen;
-    Ticker t;     
-    Canvas c;
+    Ticker ticker;     
+    Canvas canvas;
     
     
 	private boolean error = false;
@@ -139,8 +139,8 @@ public class MMSSPlayer extends MIDlet implements CommandListener, ItemCommandLi
     
     
 	public void startApp() {		          
-		t = new Ticker(TICKER_TEXT);
-		form.setTicker(t);
+		ticker = new Ticker(TICKER_TEXT);
+		form.setTicker(ticker);
 		System.out.println("hai");
          try {
 		
@@ -635,8 +635,8 @@ public void commandAction(Command c, Displayable d) {
 					}
 	      // A new form for each playback, so items from an earlier file are not left on it.
 	      // display must be set before Button(), which calls display.setCurrent.
-	      s = form = new Form("Media Player  ");
-	      VideoControl videoControl = v = (VideoControl) player.getControl("VideoControl");
+	      videoScreen = form = new Form("Media Player  ");
+	      videoControl = (VideoControl) player.getControl("VideoControl");
 	      // With USE_GUI_PRIMITIVE and a null argument, initDisplayMode returns an Item for a
 	      // Form. Inserting it at index 0 keeps the video above the button row that Button()
 	      // appends.
@@ -745,8 +745,8 @@ try
 				   imageItem.setDefaultCommand(volumeup);
 				   imageItem.setItemCommandListener(this);
 			
-                t = new Ticker(TICKER_TEXT);
-                form.setTicker(t);
+                ticker = new Ticker(TICKER_TEXT);
+                form.setTicker(ticker);
 				form.removeCommand(volumeup);   
 		 	form.addCommand(speakeroff);        
 	          form.setCommandListener(this);
@@ -1307,8 +1307,8 @@ try
 	    
 		        try
 			     {
-		        	v.setDisplaySize(100,100);
-		        	v.setDisplayFullScreen(true);
+		        	videoControl.setDisplaySize(100,100);
+		        	videoControl.setDisplayFullScreen(true);
 			     }
 		        catch(Exception e)
 			     {
@@ -1319,12 +1319,12 @@ try
 			{
 		        try
 			      {
-		        	int h = s.getHeight();
-			    	int w = s.getWidth();
-			    	v.setDisplaySize(w,h);
+		        	int h = videoScreen.getHeight();
+			    	int w = videoScreen.getWidth();
+			    	videoControl.setDisplaySize(w,h);
 			    	System.out.println("small") ;
 			
-				    v.setDisplayFullScreen(false);
+				    videoControl.setDisplayFullScreen(false);
 			      }
 		        catch(Exception e)
 			      {

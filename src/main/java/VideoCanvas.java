@@ -3,7 +3,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.media.control.VideoControl;
 
   class VideoCanvas extends Canvas {
-    VideoControl v;
+    VideoControl videoControl;
     private MMSSPlayer midlet;
 
     public VideoCanvas (MMSSPlayer midlet, VideoControl videoControl) {
