@@ -182,7 +182,6 @@ public void commandAction(Command c, Displayable d) {
 		if (c == open) {
             try {
 				List curr = (List) d;
-				curr.getSelectedIndex();
 				String currFile = curr.getString(curr.getSelectedIndex());
 				// Names ending in '/' are directories and ".." goes up. Everything else is matched
 				// by suffix, with case exactly as listed, so "a.Mp4" matches none.
@@ -230,9 +229,6 @@ public void commandAction(Command c, Displayable d) {
 				else if(currFile.endsWith(".png")||currFile.endsWith(".jpg")||currFile.endsWith(".jpeg")||currFile.endsWith(".gif"))
 				{
 				    String root1 = "root1/";
-				    curr = (List) d;
-				    curr.getSelectedIndex();
-				    String imagefile = curr.getString(curr.getSelectedIndex());
 				    if(currDirName.equals(root1))//a bookmark file holds the path of the image
 				    {
 					String content = readContent(currFile);
@@ -240,7 +236,7 @@ public void commandAction(Command c, Displayable d) {
 				    }
 				    else
 				    {
-				    openimage(imagefile);//call the function for open image
+				    openimage(currFile);//call the function for open image
 					}
                  
 				}
@@ -382,8 +378,7 @@ public void commandAction(Command c, Displayable d) {
 			for (int i=0;i<get.length;i++)
 			if(get[i]) {
 			    message[i]=  new StringItem("Your Choice is: ", choose.getString(i));
-			    String m = choose.getString(i);
-				executeDelete(m);
+				executeDelete(choose.getString(i));
 }
 			
 	}
@@ -391,7 +386,6 @@ public void commandAction(Command c, Displayable d) {
         try
 			{
 		  List curr = (List) d;
-					curr.getSelectedIndex();
 					String playFile = curr.getString(curr.getSelectedIndex());
 					
 					// Same suffix rules as the Open command.
@@ -913,10 +907,9 @@ try
      * thread that delivers commands.
      */
     private void executeDelete(final String currFile) {
-	final String file = currFile;
 		new Thread(new Runnable() {
 			public void run() {
-				delete(file);
+				delete(currFile);
 			}
 		}).start();
 	}
@@ -1027,7 +1020,7 @@ try
 		        }
 	    }
 			
-			((List) list).setSelectCommand(open);
+			list.setSelectCommand(open);
 			list.addCommand(exit);
 			
 			// The roots screen offers only Open and Exit; file commands appear once inside a root.
@@ -1188,8 +1181,7 @@ try
 						fileName.endsWith("PNG") || fileName.endsWith("png") ||
 						fileName.endsWith("JPEG") || fileName.endsWith("jpeg") ||
 								fileName.endsWith("JPG") || fileName.endsWith("jpg")) {
-					String file = "Image";
-					details.append(new StringItem("Type: ", fc.isDirectory() ? "Directory" : " " + file));
+					details.append(new StringItem("Type: ", fc.isDirectory() ? "Directory" : " Image"));
 				
 			} else
 
@@ -1344,9 +1336,8 @@ try
 		
       else if(c == volumeup)
       { 
-		       VolumeControl vc = null;
 			   System.out.println("volume up"+volumeLevel);
-			   vc = (VolumeControl) player.getControl("VolumeControl");
+			   VolumeControl vc = (VolumeControl) player.getControl("VolumeControl");
 			   if (vc != null) 
 			   {
 			    volumeLevel = vc.getLevel();
@@ -1362,8 +1353,7 @@ try
          else if(c == volumedown)
 		  { 
                        System.out.println("volumedown"+volumeLevel);
-                       VolumeControl vc = null;
-                       vc = (VolumeControl) player.getControl("VolumeControl");
+                       VolumeControl vc = (VolumeControl) player.getControl("VolumeControl");
                        if (vc != null)
 					   {
 			    volumeLevel = vc.getLevel();
