@@ -503,7 +503,7 @@ public void commandAction(Command c, Displayable d) {
 		FileConnection fc = (FileConnection) Connector.open(tempPath);//to find the given url from the fileConnnection
 	        InputStream fis = fc.openInputStream();                  //to open the inputStream from filesystem
 	        image = Image.createImage(fis); 
-		imageItem = new ImageItem("Image", image, 0, "image");
+		imageItem = new ImageItem("Image", image, ImageItem.LAYOUT_DEFAULT, "image");
 	        form = new Form("Media Player ");
 		display = Display.getDisplay(this);
                 exit = new Command("Exit", Command.EXIT, 1);
@@ -527,7 +527,7 @@ public void commandAction(Command c, Displayable d) {
 		FileConnection fc = (FileConnection) Connector.open("file://localhost/" + currDirName  + currFile);
 		InputStream fis = fc.openInputStream();
 		image = Image.createImage(fis);
-		imageItem = new ImageItem(currFile, image, 0, "image");
+		imageItem = new ImageItem(currFile, image, ImageItem.LAYOUT_DEFAULT, "image");
 		form = new Form("Media Player ");
 		display = Display.getDisplay(this);
 
@@ -677,8 +677,8 @@ public void commandAction(Command c, Displayable d) {
        }   
   /**
    * Appends seven ImageItems to form, each bound to one player command as its default command.
-   * Selecting an icon delivers that command to commandAction(Command, Item). Layout 3 is
-   * ImageItem.LAYOUT_CENTER. If an icon fails to load, the row stops at that point.
+   * Selecting an icon delivers that command to commandAction(Command, Item).
+   * If an icon fails to load, the row stops at that point.
    */
   private void Button()
 	{
@@ -690,7 +690,7 @@ try
          image = Image.createImage("/icons/volumedown.jpg");
 		 System.out.println("fdfdfdf");
 				         
-		 this.imageItem = new ImageItem("", image, 3, "image");
+		 this.imageItem = new ImageItem("", image, ImageItem.LAYOUT_CENTER, "image");
  
 						 
 		 form.append(this.imageItem);
@@ -698,42 +698,42 @@ try
 		 this.imageItem.setItemCommandListener(this);
 		
 		image = Image.createImage("/icons/pause.jpg");  
-		this.imageItem = new ImageItem("", image, 3, "image");
+		this.imageItem = new ImageItem("", image, ImageItem.LAYOUT_CENTER, "image");
  
          form.append(this.imageItem);
                 this.imageItem.setDefaultCommand(pause);
 		this.imageItem.setItemCommandListener(this);  
 	
 		 image = Image.createImage("/icons/rewind.jpg");      
-		 this.imageItem = new ImageItem("", image, 3, "image");
+		 this.imageItem = new ImageItem("", image, ImageItem.LAYOUT_CENTER, "image");
  
 		          form.append(this.imageItem);
 		          this.imageItem.setDefaultCommand(rewind);
 		          this.imageItem.setItemCommandListener(this);
 			
          image = Image.createImage("/icons/play.jpg");      
-		 ImageItem imageItem = new ImageItem("", image, 3, "image");
+		 ImageItem imageItem = new ImageItem("", image, ImageItem.LAYOUT_CENTER, "image");
  
 	 	          form.append(imageItem);
 	 	          imageItem.setDefaultCommand(play);
 	 	          imageItem.setItemCommandListener(this);
 		
          image = Image.createImage("/icons/forward.jpg");      
-		 imageItem = new ImageItem("", image, 3, "image");
+		 imageItem = new ImageItem("", image, ImageItem.LAYOUT_CENTER, "image");
  
 		         form.append(imageItem);
 		         imageItem.setDefaultCommand(forward);
 		         imageItem.setItemCommandListener(this);
 			
          image = Image.createImage("/icons/stop.jpg");      
-		 imageItem = new ImageItem("", image, 3, "image");
+		 imageItem = new ImageItem("", image, ImageItem.LAYOUT_CENTER, "image");
  
 		       form.append(imageItem);
 		       imageItem.setDefaultCommand(stop);
 		       imageItem.setItemCommandListener(this);
 			
          image = Image.createImage("/icons/volumeup.jpg");
-		 	  imageItem = new ImageItem("", image, 3, "image");
+		 	  imageItem = new ImageItem("", image, ImageItem.LAYOUT_CENTER, "image");
  
 				   form.append(imageItem);
 				   imageItem.setDefaultCommand(volumeup);
@@ -1066,7 +1066,7 @@ try
 		
 		else if(fileName.equals(UP_DIRECTORY)) {
 			// Go up one directory
-			int i = currDirName.lastIndexOf('/', currDirName.length()-2);//cur direname goes up to the last files
+			int i = currDirName.lastIndexOf(SEP, currDirName.length()-2);//cur direname goes up to the last files
 			if(i != -1) {
 				currDirName = currDirName.substring(0, i+1);
 			}
