@@ -278,11 +278,11 @@ public void commandAction(Command c, Displayable d) {
 		else if (c == MultiBookmark) {//--Bookmark Option---
                            
                 // One flag per entry in choose, true for each marked entry.
-                boolean[] get = new boolean[choose.size()];
-			    choose.getSelectedFlags(get);
+                boolean[] marked = new boolean[choose.size()];
+			    choose.getSelectedFlags(marked);
 				list1 = new List("Windows Classic Player",List.IMPLICIT);
-				for (int i=0;i<get.length;i++){
-			    if(get[i]) {
+				for (int i=0;i<marked.length;i++){
+			    if(marked[i]) {
 					
                     // Each marked entry replaces the current alert with a new one. The bookmark is
                     // written after its alert is set.
@@ -371,12 +371,12 @@ public void commandAction(Command c, Displayable d) {
 	     }
         else if(c == yes) {
 	    StringItem[] message = new StringItem[choose.size()];
-            boolean[] get = new boolean[choose.size()];
-			choose.getSelectedFlags(get);
+            boolean[] marked = new boolean[choose.size()];
+			choose.getSelectedFlags(marked);
 			// Deletes every marked entry, each on its own thread, so the deletes may finish in any
 			// order.
-			for (int i=0;i<get.length;i++)
-			if(get[i]) {
+			for (int i=0;i<marked.length;i++)
+			if(marked[i]) {
 			    message[i]=  new StringItem("Your Choice is: ", choose.getString(i));
 				executeDelete(choose.getString(i));
 }
@@ -1148,8 +1148,8 @@ try
 			fc.delete();
 			// Also removes the bookmark of the same name in root1/. This runs only after the
 			// main delete succeeded.
-			FileConnection fc1 = (FileConnection) Connector.open("file://localhost/root1/" + fileName);//-delete the file in bookmark folder
-			fc1.delete();
+			FileConnection bookmark = (FileConnection) Connector.open("file://localhost/root1/" + fileName);//-delete the file in bookmark folder
+			bookmark.delete();
         
         } 
 		catch (Exception e) {
@@ -1188,8 +1188,8 @@ try
                                                                 details.append(new StringItem("Type: ", fc.isDirectory() ? "Directory" : "Song "));
 				details.append(new StringItem("Modified:", formatDate(fc.lastModified())));
 				StringBuffer sb = new StringBuffer();
-				String length1 = Long.toString(fc.fileSize());
-				details.append(new StringItem("Filesize:", length1)); //the file's size in bytes
+				String size = Long.toString(fc.fileSize());
+				details.append(new StringItem("Filesize:", size)); //the file's size in bytes
 				sb.append(length);
 				
 				details.append(attrs);
@@ -1257,11 +1257,11 @@ try
             System.out.println("forward");
 				try
 				{
-					long getTime = player.getMediaTime();//getting Media time
-					if (getTime > 0) {
+					long time = player.getMediaTime();//getting Media time
+					if (time > 0) {
 						// Media time is in microseconds, so 1000 * 1000 moves one second. The jump
 						// is skipped when the time is 0 or Player.TIME_UNKNOWN (-1).
-						player.setMediaTime(getTime + 1000 * 1000);
+						player.setMediaTime(time + 1000 * 1000);
 					}
 				} catch (MediaException e) {
 					e.printStackTrace();
@@ -1275,11 +1275,11 @@ try
 			{
                  try
 				{
-                 final long getTime = player.getMediaTime();//getting Media time
-					if (getTime > 0) {
+                 final long time = player.getMediaTime();//getting Media time
+					if (time > 0) {
 						// The same one-second step backward, skipped when the current time is not
 						// above 0.
-						player.setMediaTime(getTime - 1000 * 1000);
+						player.setMediaTime(time - 1000 * 1000);
 					}
 			    } catch (MediaException e) {
 					e.printStackTrace();
